@@ -135,62 +135,62 @@ public class Frag_1 extends Activity{
     String lastTranslated;
 
     /**
-     * This re-reads Menu.currentVerb, Menu.sprColorIndex and Menu.lastTitle, then redraws the
-     * header and fourteen table cells. Menu.currentVerb must not be null, and a verb outside the
+     * This re-reads Menu.currentVerbEN, Menu.screenMode and Menu.lastTitle, then redraws the
+     * header and fourteen table cells. Menu.currentVerbEN must not be null, and a verb outside the
      * ten listed leaves the header text unchanged.
      */
     public void updateLabels() {
-        if(Menu.currentVerb.equals("ask")) {
-            Menu.headerTextView.setText(R.string.v_ask);
+        if(Menu.currentVerbEN.equals("ask")) {
+            Menu.resultView.setText(R.string.v_ask);
         }
 
-        if(Menu.currentVerb.equals("tell")) {
-            Menu.headerTextView.setText(R.string.v_tell);
+        if(Menu.currentVerbEN.equals("tell")) {
+            Menu.resultView.setText(R.string.v_tell);
         }
 
-        if(Menu.currentVerb.equals("pay")) {
-            Menu.headerTextView.setText(R.string.v_pay);
+        if(Menu.currentVerbEN.equals("pay")) {
+            Menu.resultView.setText(R.string.v_pay);
         }
 
-        if(Menu.currentVerb.equals("give")) {
-            Menu.headerTextView.setText(R.string.v_give);
+        if(Menu.currentVerbEN.equals("give")) {
+            Menu.resultView.setText(R.string.v_give);
         }
 
-        if(Menu.currentVerb.equals("allow")) {
-            Menu.headerTextView.setText(R.string.v_allow);
+        if(Menu.currentVerbEN.equals("allow")) {
+            Menu.resultView.setText(R.string.v_allow);
         }
 
-        if(Menu.currentVerb.equals("invite")) {
-            Menu.headerTextView.setText(R.string.v_invite);
+        if(Menu.currentVerbEN.equals("invite")) {
+            Menu.resultView.setText(R.string.v_invite);
         }
 
-        if(Menu.currentVerb.equals("send")) {
-            Menu.headerTextView.setText(R.string.v_send);
+        if(Menu.currentVerbEN.equals("send")) {
+            Menu.resultView.setText(R.string.v_send);
         }
 
-        if(Menu.currentVerb.equals("meet")) {
-            Menu.headerTextView.setText(R.string.v_meet);
+        if(Menu.currentVerbEN.equals("meet")) {
+            Menu.resultView.setText(R.string.v_meet);
         }
 
-        if(Menu.currentVerb.equals("choose")) {
-            Menu.headerTextView.setText(R.string.v_choose);
+        if(Menu.currentVerbEN.equals("choose")) {
+            Menu.resultView.setText(R.string.v_choose);
         }
 
-        if(Menu.currentVerb.equals("deceive")) {
-            Menu.headerTextView.setText(R.string.v_deceive);
+        if(Menu.currentVerbEN.equals("deceive")) {
+            Menu.resultView.setText(R.string.v_deceive);
         }
 
 
         // sprColorIndex values 1, 2 and 3 map to "Pres", "Past" and "Futu". Any other value passes
         // an empty string to setTenseText.
         String selectedId = "";
-        if(Menu.sprColorIndex == 1) {
+        if(Menu.screenMode == 1) {
             selectedId = "Pres";
         }
-        if(Menu.sprColorIndex == 2) {
+        if(Menu.screenMode == 2) {
             selectedId = "Past";
         }
-        if(Menu.sprColorIndex == 3) {
+        if(Menu.screenMode == 3) {
             selectedId = "Futu";
         }
 
@@ -202,61 +202,61 @@ public class Frag_1 extends Activity{
 
         // Each step reads the string named after its view, for example textView13 reads "st13",
         // from the package named by Menu.lastTitle. A missing name gives id 0 and getString
-        // throws, so all fourteen names must exist there. Menu.stringResId is overwritten each
+        // throws, so all fourteen names must exist there. Menu.selectedIndex is overwritten each
         // time and ends up holding the id of "st16pv".
         resIdPattern = R.id.textView11; tenseId = 1;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st11", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView13; tenseId = 2;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st13", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView15; tenseId = 3;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st15", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView17; tenseId = 4;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st17", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView11pv; tenseId = 5;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st11pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView13pv; tenseId = 6;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st13pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView15pv; tenseId = 7;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st15pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
@@ -264,58 +264,58 @@ public class Frag_1 extends Activity{
         // the same values 1..7 as the first column. textView17pv and textView18pv are never
         // redrawn by this method.
         resIdPattern = R.id.textView12; tenseId = 1;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st12", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView14; tenseId = 2;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st14", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView16; tenseId = 3;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st16", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView18; tenseId = 4;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st18", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView12pv; tenseId = 5;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st12pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView14pv; tenseId = 6;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st14pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
 
         resIdPattern = R.id.textView16pv; tenseId = 7;
-        Menu.stringResId = getResources().getIdentifier(
+        Menu.selectedIndex = getResources().getIdentifier(
                 "st16pv", "string", Menu.lastTitle
         );
-        pattern = getString(Menu.stringResId);
+        pattern = getString(Menu.selectedIndex);
 
         TenseHtml.setTenseText(currentLayout, selectedId, resIdPattern, tenseId, pattern);
     }
@@ -440,11 +440,11 @@ public class Frag_1 extends Activity{
 
 
 
-        // Menu.headerTextView is static and from here on refers to this screen's header. Every
+        // Menu.resultView is static and from here on refers to this screen's header. Every
         // creation resets it to v_ask and stores that string in Menu.lastAnswer, whatever
-        // Menu.currentVerb holds.
-        Menu.headerTextView = (TextView) findViewById(R.id.tv_IV_frag_1);
-        Menu.headerTextView.setText(R.string.v_ask);
+        // Menu.currentVerbEN holds.
+        Menu.resultView = (TextView) findViewById(R.id.tv_IV_frag_1);
+        Menu.resultView.setText(R.string.v_ask);
         Menu.lastAnswer = getString(R.string.v_ask);
 
 
@@ -454,10 +454,10 @@ public class Frag_1 extends Activity{
             // Checking the box sets two flags to true and leaves trainerOpenFlag and testOpenFlag
             // as they are; unchecking sets all four to false. updateLabels runs in both cases.
             if(compactCheck.isChecked()) {
-                Menu.versionOpenFlag = Menu.menuOpenFlag = true;
+                Menu.constructionsOpened = Menu.puzzleOpened = true;
 
             } else {
-                Menu.versionOpenFlag = Menu.menuOpenFlag = Menu.trainerOpenFlag = Menu.testOpenFlag = false;
+                Menu.constructionsOpened = Menu.puzzleOpened = Menu.trainerOpened = Menu.testOpened = false;
             }
 
             updateLabels();
@@ -469,13 +469,13 @@ public class Frag_1 extends Activity{
 
 
 
-        // This runs only while Menu.showHintFlag is set. tipView hides after 30000 ms and clears
+        // This runs only while Menu.showHints is set. tipView hides after 30000 ms and clears
         // the flag, so later creations of this screen skip the block. firstHintView is the same
         // textViewAV1 set above and hides after 90000 ms. The no-argument Handler binds to the
         // thread running onCreate, which is the UI thread, so these runnables may change views.
         tipView = (TextView) findViewById(R.id.sovet0);
         firstHintView = (TextView) findViewById(R.id.textViewAV1);
-        if(Menu.showHintFlag) {
+        if(Menu.showHints) {
             tipView.setVisibility(View.VISIBLE);
             firstHintView.setVisibility(View.VISIBLE);
             Handler hideTipHandler = new Handler();
@@ -485,7 +485,7 @@ public class Frag_1 extends Activity{
                 @Override
                 public void run() {
                     tipView.setVisibility(View.GONE);
-                    Menu.showHintFlag = false;
+                    Menu.showHints = false;
                 }
             }, 30000);
             hideHintHandler.postDelayed(new Runnable() {
@@ -500,7 +500,7 @@ public class Frag_1 extends Activity{
         tipView = (TextView) findViewById(R.id.sovet0);
         firstHintView = (TextView) findViewById(R.id.textViewAV1);
 
-        if(Menu.showHintFlag) {
+        if(Menu.showHints) {
             tipView.setVisibility(View.VISIBLE);
             firstHintView.setVisibility(View.VISIBLE);
             Handler hideTipHandler = new Handler();
@@ -510,7 +510,7 @@ public class Frag_1 extends Activity{
                 @Override
                 public void run() {
                     tipView.setVisibility(View.GONE);
-                    Menu.showHintFlag = false;
+                    Menu.showHints = false;
                 }
             }, 30000);
             hideHintHandler.postDelayed(new Runnable() {

@@ -156,11 +156,11 @@ public class Frag_2 extends Activity {
         lastTranslated = Menu.stripSimpleMarkers(lastSource);
         currentView.setText(Html.fromHtml(TenseHtml.convertMarkersToHtml(lastTranslated)));
 
-        // hintView and tipView both refer to the same view, textViewAV1. While Menu.showTipFlag is
+        // hintView and tipView both refer to the same view, textViewAV1. While Menu.firstRun is
         // set, that view is shown, then hidden after 25000 ms, and the flag is cleared. Later
         // creations of this screen then leave the view's visibility as the layout sets it.
         TextView hintView = tipView = (TextView) findViewById(R.id.textViewAV1);
-        if(Menu.showTipFlag) {
+        if(Menu.firstRun) {
             hintView.setVisibility(View.VISIBLE);
             tipView.setVisibility(View.VISIBLE);
             Handler hideTipAndHintHandler = new Handler();
@@ -168,7 +168,7 @@ public class Frag_2 extends Activity {
                 @Override
                 public void run() {
                     tipView.setVisibility(View.GONE);
-                    Menu.showTipFlag = false;
+                    Menu.firstRun = false;
                 }
             }, 25000);
         }

@@ -48,6 +48,7 @@ public class Frag_3 extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_3);
+        context = this;
 
 		scrollToTopButton = (Button) findViewById(R.id.scrollToTop_in_apps);
 		// getText().toString() returns the raw string. Tags are written as text in the resource

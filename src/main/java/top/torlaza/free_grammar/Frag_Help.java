@@ -293,7 +293,7 @@ public class Frag_Help extends Activity {
 		// orScreenCode returns 1, the stop text gets an extra line break.
 		String ss = upTxt1.substring(15, 16);
 		String stopDive = "<font color='red'> No, stop it, <br /> please</font><font color='gray'> :)</font>";
-		if(ss.equals("4") && TenseHtml.orScreenCode(getResources().getConfiguration()) == 1) stopDive = "<font color='red'> No,<br> stop it, <br /> please</font><font color='gray'> :)</font>";
+		if(ss.equals("4") && TenseHtml.getOrientationCode(getResources().getConfiguration()) == 1) stopDive = "<font color='red'> No,<br> stop it, <br /> please</font><font color='gray'> :)</font>";
 		exBtn.setText(Html.fromHtml(stopDive));
 		try {
 			// reset() returns the player to idle, which is required before setDataSource after
@@ -380,7 +380,7 @@ public class Frag_Help extends Activity {
 		for(int ff=0;ff<lL.getChildCount();ff++) {
 			vv = lL.getChildAt(ff);
 			if (vv instanceof LinearLayout) {
-				int orCode = TenseHtml.orScreenCode(getResources().getConfiguration());
+				int orCode = TenseHtml.getOrientationCode(getResources().getConfiguration());
 				((LinearLayout) vv).setWeightSum(orCode == 2 ? 110f : 67f);
 			}
 		}

@@ -52,7 +52,7 @@ public class HELP_dop_tenses extends Activity {
         // Parsed as (no saved key and English system) or saved key "en". For English readers the
         // intro sentence is dropped, and it must match the string resource exactly or nothing is
         // removed.
-        if (Menu.lastVerbKey.equals("") && Menu.systemLanguage.equals("en") || Menu.lastVerbKey.equals("en")) {
+        if (Menu.appLanguage.equals("") && Menu.systemLanguage.equals("en") || Menu.appLanguage.equals("en")) {
             text = text.replace("Specially in English language. In easy English language :)<br /><br />", "");
         }
         text = helper.convertMarkersToHtml(text);
@@ -69,7 +69,7 @@ public class HELP_dop_tenses extends Activity {
         Button btnInRussian = (Button) findViewById(R.id.button_dop_tenses_ru);
         // The Russian toggle shows only for ru, uk or be system languages, or when the saved key
         // is "ru".
-        if (!Menu.systemLanguage.equals("ru") && !Menu.systemLanguage.equals("uk") && !Menu.systemLanguage.equals("be") && !Menu.lastVerbKey.equals("ru")) {
+        if (!Menu.systemLanguage.equals("ru") && !Menu.systemLanguage.equals("uk") && !Menu.systemLanguage.equals("be") && !Menu.appLanguage.equals("ru")) {
             btnInRussian.setVisibility(View.GONE);
         } else {
             btnInRussian.setVisibility(View.VISIBLE);

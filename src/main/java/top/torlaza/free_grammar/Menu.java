@@ -23,7 +23,15 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -31,9 +39,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.LanguageChoiceDialog;
-import y0.f_2;
-import y0.l_2;
-import y0.n_2;
 
 /**
  * Main menu screen. Each button opens another screen, and a toggle switches the section color
@@ -58,7 +63,7 @@ public class Menu extends androidx.appcompat.app.c_2 {
     public static String passiveFutureSimple, passiveFutureContinuous, passiveFuturePerfect;
 
     public static double coefficient;
-    public static i1.a_2 rewardedAd;
+    public static RewardedAd rewardedAd;
     static AdView bannerAdView;
     public static int selectedIndex;
     public static String selectedText;
@@ -100,6 +105,14 @@ public class Menu extends androidx.appcompat.app.c_2 {
     public static Boolean puzzleOpened = Boolean.FALSE;
     public static Boolean constructionsOpened = Boolean.FALSE;
     /**
+     * Shown state of the four columns of HELP_tabl_nepr_glag, kept for later visits.
+     */
+    public static Boolean trueFlag = Boolean.TRUE, trueFlagN = Boolean.TRUE, trueFlagB = Boolean.TRUE, trueFlagC = Boolean.TRUE;
+    /**
+     * The package in which Frag_1 looks up its table strings by name.
+     */
+    public static String lastTitle = "top.torlaza.free_grammar";
+    /**
      * Opened when the banner image shown in place of the ad is clicked.
      */
     public static String siteUrl = "https://publisher.example";
@@ -112,7 +125,7 @@ public class Menu extends androidx.appcompat.app.c_2 {
     public static String lastTopic = "";
     public static String systemLanguage = "";
     public static int selectedTopic = -1;
-    private static int screenMode = 1;
+    static int screenMode = 1;
     /**
      * Set once, when the class loads in the process; later onCreate calls do not reset it.
      */
@@ -245,21 +258,21 @@ public class Menu extends androidx.appcompat.app.c_2 {
 
         bannerAdView = (AdView) findViewById(R.id.adView1);
             // Declared final because the scheduled Runnable below captures it.
-            final f_2 adRequest = new f_2.a_2().c();
-            bannerAdView.b(adRequest);
+            final AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest);
 
              bannerImageView = (ImageView) findViewById(R.id.imageView1);
 
-            bannerAdView.setAdListener(new y0.c_2() {
+            bannerAdView.setAdListener(new AdListener() {
 
                                            @Override
-                                           public void k() {
+                                           public void onAdLoaded() {
                                                bannerAdView.setVisibility(View.VISIBLE);
                                                bannerImageView.setVisibility(View.GONE);
                                            }
 
                                            @Override
-                                           public void g(l_2 adError) {
+                                           public void onAdFailedToLoad(LoadAdError adError) {
 
                                                // This is set to true in the callback that hides the
                                                // ad view and turns on the banner rotation.
@@ -327,16 +340,16 @@ public class Menu extends androidx.appcompat.app.c_2 {
                                                }
 
                                            @Override
-                                           public void p() {
+                                           public void onAdClicked() {
                                            }
 
                                            @Override
-                                           public void e() {
+                                           public void onAdClosed() {
 
                                            }
 
                                            @Override
-                                           public void F() {
+                                           public void onAdOpened() {
 
                                            }
 
@@ -352,25 +365,25 @@ public class Menu extends androidx.appcompat.app.c_2 {
             public void run() {
 
 
-                n_2.a(Menu.this.getApplicationContext(), new d1.c_2() {
+                MobileAds.initialize(Menu.this.getApplicationContext(), new OnInitializationCompleteListener() {
                     @Override
-                    public void a(d1.b_2 initStatus) {}
+                    public void onInitializationComplete(InitializationStatus initStatus) {}
                 });
 
 
                     // This reuses the adRequest built for the banner, which is why that variable
                     // is final. rewardedAd is static: whichever callback runs last decides whether
                     // it holds an ad or null, and it stays after this activity is gone.
-                    i1.a_2.a(Menu.this.getApplicationContext(), getString(R.string.mejstrochnyi_blok_id_1),
-                        adRequest, new i1.b_2() {
+                    RewardedAd.load(Menu.this.getApplicationContext(), getString(R.string.mejstrochnyi_blok_id_1),
+                        adRequest, new RewardedAdLoadCallback() {
                           @Override
-                          public void a(l_2 loadAdError) {
-                            Log.i(logTag, loadAdError.c());
+                          public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.i(logTag, loadAdError.getMessage());
                             rewardedAd = null;
                           }
 
                           @Override
-                          public void b(i1.a_2 ad) {
+                          public void onAdLoaded(RewardedAd ad) {
                             rewardedAd = ad;
                             Log.i(logTag, "onAdLoaded");
                           }
@@ -699,7 +712,7 @@ public class Menu extends androidx.appcompat.app.c_2 {
                                 public void onClick(View arg0) {
                                     highlightButton(buttonCont11);
                                     Intent go;
-                                    go = new Intent(Menu.this.getApplication(), Alfavit.class);
+                                    go = new Intent(Menu.this.getApplication(), Goto_Grammar_Vvedenie_FREE.class);
                                     startActivity(go);
                                 }
                             });

@@ -17,7 +17,7 @@ public class Tablica_artiklei extends Activity {
 	 * Scratch value reused by every view below, so it only ever holds the last conversion.
 	 */
 	String convertedText;
-	AppUtils helper = new AppUtils();	
+	TenseHtml helper = new TenseHtml();	
 	Button scrollTopButton;
 	ScrollView scrollView;
 	
@@ -29,9 +29,9 @@ public class Tablica_artiklei extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Runs before setContentView, so the layout is inflated after AppUtils.applyLocale has
+		// Runs before setContentView, so the layout is inflated after TenseHtml.applyLocale has
 		// taken effect.
-		AppUtils.applyLocale(getApplicationContext());
+		TenseHtml.applyLocale(getApplicationContext());
 		setContentView(R.layout.tablica_artiklei);
 
 	    scrollTopButton = (Button) this.findViewById(R.id.scrollToTop_14);	    
@@ -53,47 +53,47 @@ public class Tablica_artiklei extends Activity {
 		TextView tv2 = (TextView)findViewById (R.id.tvZagTabl); 	
 		// Layout texts carry letter markers. They are first converted to HTML, then rendered by
 		// Html.fromHtml. Every view below repeats these two steps.
-		convertedText = AppUtils.convertMarkersToHtml(tv2.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv2.getText().toString());
 		tv2.setText(Html.fromHtml(convertedText));
 		
 		TextView tv4 = (TextView)findViewById (R.id.tvIspSokr); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv4.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv4.getText().toString());
 		tv4.setText(Html.fromHtml(convertedText));
 		
 		TextView tv6 = (TextView)findViewById (R.id.tv11); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv6.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv6.getText().toString());
 		tv6.setText(Html.fromHtml(convertedText));
 		
 		TextView tv7 = (TextView)findViewById (R.id.tv12); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv7.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv7.getText().toString());
 		tv7.setText(Html.fromHtml(convertedText));
 		
 		TextView tv8 = (TextView)findViewById (R.id.tv13); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv8.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv8.getText().toString());
 		tv8.setText(Html.fromHtml(convertedText));
 
 		TextView tv9 = (TextView)findViewById (R.id.tv21); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv9.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv9.getText().toString());
 		tv9.setText(Html.fromHtml(convertedText));
 		
 		TextView tv10 = (TextView)findViewById (R.id.tv22); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv10.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv10.getText().toString());
 		tv10.setText(Html.fromHtml(convertedText));
 		
 		TextView tv11 = (TextView)findViewById (R.id.tv23); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv11.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv11.getText().toString());
 		tv11.setText(Html.fromHtml(convertedText));
 
 		TextView tv12 = (TextView)findViewById (R.id.tv31); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv12.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv12.getText().toString());
 		tv12.setText(Html.fromHtml(convertedText));
 		
 		TextView tv13 = (TextView)findViewById (R.id.tv32); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv13.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv13.getText().toString());
 		tv13.setText(Html.fromHtml(convertedText));
 
 		TextView tv14 = (TextView)findViewById (R.id.tvIskl); 	
-		convertedText = AppUtils.convertMarkersToHtml(tv14.getText().toString());
+		convertedText = TenseHtml.convertMarkersToHtml(tv14.getText().toString());
 		tv14.setText(Html.fromHtml(convertedText));
 
 	      

@@ -526,102 +526,102 @@ public class TenseHtml {
     // Заполнение TextView
 	public static void setTenseText(View v,String layout,int textViewId,int index,String str20) {
         TextView t1=v.findViewById(textViewId);
-        Menu.setPhraseSet(Menu.currentVerbRu);
+        Menu.setPhraseSet(Menu.currentVerbRU);
 
         String str1;
         // The whole passive sentence is swapped before any "спрашиваю" replacement, because
         // "спрашивают" contains "спрашиваю" and would otherwise be changed into a wrong form.
-        if(Menu.currentVerbRu.equals("говорю"))
+        if(Menu.currentVerbRU.equals("говорю"))
 	        str1=str20.replace("меня никогда не спрашивают: I am never asked",
 	                "мне никогда не говорят:     I am never told");
     	else str1=str20;
 
-        if(Menu.currentVerbRu.equals("плачу"))
+        if(Menu.currentVerbRU.equals("плачу"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "мне никогда не платят:      I am never paid");
 			
-	    if(Menu.currentVerbRu.equals("даю"))
+	    if(Menu.currentVerbRU.equals("даю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "мне никогда не дают:        I am never given");
-	    if(Menu.currentVerbRu.equals("разрешаю"))
+	    if(Menu.currentVerbRU.equals("разрешаю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "мне никогда не разрешают:   I am never allowed");		
-	    if(Menu.currentVerbRu.equals("приглашаю"))
+	    if(Menu.currentVerbRU.equals("приглашаю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "меня никогда не приглашают: I am never invited");			
 
-	    if(Menu.currentVerbRu.equals("посылаю"))
+	    if(Menu.currentVerbRU.equals("посылаю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "меня никогда не посылают:   I am never sent");	
-	    if(Menu.currentVerbRu.equals("встречаю"))
+	    if(Menu.currentVerbRU.equals("встречаю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "меня никогда не встречают:  I am never met");	
-	    if(Menu.currentVerbRu.equals("выбираю"))
+	    if(Menu.currentVerbRU.equals("выбираю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "меня никогда не выбирают:   I am never chosen");	
-	    if(Menu.currentVerbRu.equals("обманываю"))
+	    if(Menu.currentVerbRU.equals("обманываю"))
 	        str1=str1.replace("меня никогда не спрашивают: I am never asked",
 	                "меня никогда не обманывают: I am never deceived");	
 			
         if(layout.equals("Pres")) {
-			if(index == 1) { str1=str1.replace("спрашиваю", Menu.currentVerbRu); }
-			if(index == 3)	{ str1=str1.replace("Я спросил", Menu.firstPersonPerfect); }
-			if(index == 4)	{ str1=str1.replace("Я спрашиваю", Menu.firstPersonPresentSimple);
-			  if(Menu.currentVerbRu.equals("говорю")) str1=str1.replace("всех","всем");				
+			if(index == 1) { str1=str1.replace("спрашиваю", Menu.currentVerbRU); }
+			if(index == 3)	{ str1=str1.replace("Я спросил", Menu.presentPerfect); }
+			if(index == 4)	{ str1=str1.replace("Я спрашиваю", Menu.presentPerfectContinuous);
+			  if(Menu.currentVerbRU.equals("говорю")) str1=str1.replace("всех","всем");				
 			} 
-			if(index == 5)	{ str1=str1.replace("Меня спрашивают/спросили", Menu.thirdPersonPresentPlural); }
-			if(index == 6)	{ str1=str1.replace("Меня спрашивают", Menu.thirdPersonPresentSimple); }
-			if(index == 7)	{ str1=str1.replace("Меня спросилиX3/попросилиX4", Menu.thirdPersonPerfectPlural); }
+			if(index == 5)	{ str1=str1.replace("Меня спрашивают/спросили", Menu.passivePresentSimple); }
+			if(index == 6)	{ str1=str1.replace("Меня спрашивают", Menu.passivePresentContinuous); }
+			if(index == 7)	{ str1=str1.replace("Меня спросилиX3/попросилиX4", Menu.passivePresentPerfect); }
 			//------------------------------------------------
-			if(index == 1) { str1=str1.replace("ask", Menu.currentVerb); }
-			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
-			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
+			if(index == 1) { str1=str1.replace("ask", Menu.currentVerbEN); }
+			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
+			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
 			// "asked" is replaced before "ask", since "ask" is a prefix of "asked" and replacing
 			// it first would leave the verb followed by "ed".
-			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb));
-	 						 str1=str1.replace("ask", Menu.currentVerb); }
-			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb));
-	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
+			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN));
+	 						 str1=str1.replace("ask", Menu.currentVerbEN); }
+			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN));
+	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
 		}
 					
         if(layout.equals("Past")) {
-			if(index == 1) { str1=str1.replace("Я спросил/спрашивал", Menu.firstPersonPastSimple); }
-			if(index == 2) { str1=str1.replace("Я спрашивал", Menu.firstPersonPastCont); }
-			if(index == 3) { str1=str1.replace("Я спросил", Menu.firstPersonPastPerfect); }
-			if(index == 4) { str1=str1.replace("Я спрашивал", Menu.firstPersonPastAlt); }
-			if(index == 5) { str1=str1.replace("Меня спросили/спрашивали", Menu.thirdPersonPastPlural); }
-			if(index == 6) { str1=str1.replace("Меня спрашивали", Menu.thirdPersonPastAltPlural); }
-			if(index == 7) { str1=str1.replace("Меня спросили/опросили", Menu.thirdPersonPerfectAlt); }
+			if(index == 1) { str1=str1.replace("Я спросил/спрашивал", Menu.pastSimple); }
+			if(index == 2) { str1=str1.replace("Я спрашивал", Menu.pastContinuous); }
+			if(index == 3) { str1=str1.replace("Я спросил", Menu.pastPerfect); }
+			if(index == 4) { str1=str1.replace("Я спрашивал", Menu.pastPerfectContinuous); }
+			if(index == 5) { str1=str1.replace("Меня спросили/спрашивали", Menu.passivePastSimple); }
+			if(index == 6) { str1=str1.replace("Меня спрашивали", Menu.passivePastContinuous); }
+			if(index == 7) { str1=str1.replace("Меня спросили/опросили", Menu.passivePastPerfect); }
 			//------------------------------------------------
-			if(index == 1) { str1=str1.replace("asked", Menu.pastSimple(Menu.currentVerb)); }
-			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
-			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
-			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb));
-	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
+			if(index == 1) { str1=str1.replace("asked", Menu.pastSimple(Menu.currentVerbEN)); }
+			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
+			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
+			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN));
+	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
 		}
         if(layout.equals("Futu")) {
-			if(index == 1) { str1=str1.replace("Я спрошу/буду спрашивать", Menu.firstPersonFutureShort); }
-			if(index == 2) { str1=str1.replace("Я буду спрашивать", Menu.firstPersonFutureCont); }
-			if(index == 3) { str1=str1.replace("Я спрошу", Menu.firstPersonFutureSimple); }
-			if(index == 4) { str1=str1.replace("Я буду спрашивать", Menu.firstPersonFutureAlt); }
-			if(index == 5) { str1=str1.replace("Меня спросят/будут спрашивать", Menu.thirdPersonFuturePlural); }
-			if(index == 6) { str1=str1.replace("Меня будут спрашивать", Menu.thirdPersonFutureCont); }
-			if(index == 7) { str1=str1.replace("Меня спросят", Menu.thirdPersonFutureSimple); }
+			if(index == 1) { str1=str1.replace("Я спрошу/буду спрашивать", Menu.futureSimple); }
+			if(index == 2) { str1=str1.replace("Я буду спрашивать", Menu.futureContinuous); }
+			if(index == 3) { str1=str1.replace("Я спрошу", Menu.futurePerfect); }
+			if(index == 4) { str1=str1.replace("Я буду спрашивать", Menu.futurePerfectContinuous); }
+			if(index == 5) { str1=str1.replace("Меня спросят/будут спрашивать", Menu.passiveFutureSimple); }
+			if(index == 6) { str1=str1.replace("Меня будут спрашивать", Menu.passiveFutureContinuous); }
+			if(index == 7) { str1=str1.replace("Меня спросят", Menu.passiveFuturePerfect); }
 			//------------------------------------------------
-			if(index == 1) { str1=str1.replace("ask", Menu.currentVerb); }
-			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
-			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb));
-	 						 str1=str1.replace("ask", Menu.currentVerb); }
-			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb));
-	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerb)); }
-			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerb)); }
+			if(index == 1) { str1=str1.replace("ask", Menu.currentVerbEN); }
+			if(index == 2) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 3) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
+			if(index == 4) { str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 5) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN));
+	 						 str1=str1.replace("ask", Menu.currentVerbEN); }
+			if(index == 6) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN));
+	 						 str1=str1.replace("asking", Menu.ingForm(Menu.currentVerbEN)); }
+			if(index == 7) { str1=str1.replace("asked", Menu.pastParticiple(Menu.currentVerbEN)); }
 		}
 		// --- Выделение времен в таблицах из этого списка
 		int j=0; boolean flagStylesTable;
@@ -644,26 +644,26 @@ public class TenseHtml {
         // "спрашивающий" contains "спрашиваю", so the participles are replaced before the generic
         // replacement below.
         if(index == 1||index == 2||index == 3) { 
-      	  if(Menu.currentVerbRu.equals("говорю")) {str1=str1.replace("спрашивающий", "говорящий"); }
-    	  if(Menu.currentVerbRu.equals("плачу")) {str1=str1.replace("спрашивающий", "платящий"); }
-    	  if(Menu.currentVerbRu.equals("даю")) {str1=str1.replace("спрашивающий", "дающий"); }
-    	  if(Menu.currentVerbRu.equals("разрешаю")) {str1=str1.replace("спрашивающий", "разрешающий"); }
-    	  if(Menu.currentVerbRu.equals("приглашаю")) {str1=str1.replace("спрашивающий", "приглашающий"); }
+      	  if(Menu.currentVerbRU.equals("говорю")) {str1=str1.replace("спрашивающий", "говорящий"); }
+    	  if(Menu.currentVerbRU.equals("плачу")) {str1=str1.replace("спрашивающий", "платящий"); }
+    	  if(Menu.currentVerbRU.equals("даю")) {str1=str1.replace("спрашивающий", "дающий"); }
+    	  if(Menu.currentVerbRU.equals("разрешаю")) {str1=str1.replace("спрашивающий", "разрешающий"); }
+    	  if(Menu.currentVerbRU.equals("приглашаю")) {str1=str1.replace("спрашивающий", "приглашающий"); }
     	  
-    	  if(Menu.currentVerbRu.equals("посылаю")) {str1=str1.replace("спрашивающий", "посылающий"); }
-		  					 if(Menu.currentVerbRu.equals("встречаю")) {str1=str1.replace("спрашивающий", "встречающий"); }
-		  					 if(Menu.currentVerbRu.equals("выбираю")) {str1=str1.replace("спрашивающий", "выбирающий"); }
-		  					 if(Menu.currentVerbRu.equals("обманываю")) {str1=str1.replace("спрашивающий", "обманывающий"); }
-	        str1=str1.replace("спрашиваю", Menu.currentVerbRu);
+    	  if(Menu.currentVerbRU.equals("посылаю")) {str1=str1.replace("спрашивающий", "посылающий"); }
+		  					 if(Menu.currentVerbRU.equals("встречаю")) {str1=str1.replace("спрашивающий", "встречающий"); }
+		  					 if(Menu.currentVerbRU.equals("выбираю")) {str1=str1.replace("спрашивающий", "выбирающий"); }
+		  					 if(Menu.currentVerbRU.equals("обманываю")) {str1=str1.replace("спрашивающий", "обманывающий"); }
+	        str1=str1.replace("спрашиваю", Menu.currentVerbRU);
 	        }
 
-	        if(!Menu.currentVerbRu.equals("спрашиваю")) {
+	        if(!Menu.currentVerbRU.equals("спрашиваю")) {
 	       	str1=str1.replace("[всех, об одном и том же]", ""); }
 	        
-	        if(!Menu.currentVerbRu.equals("спрашиваю")) {
+	        if(!Menu.currentVerbRU.equals("спрашиваю")) {
 	       	str1=str1.replace("[пока было у кого спрашивать]", ""); }
 
-	        if(!Menu.currentVerb.equals("ask")) {
+	        if(!Menu.currentVerbEN.equals("ask")) {
 	       	str1=str1.replace("[everyone, about the same]", ""); }
 	         
 	        str1=str1.replace("QQЯ буду разрешатьQQ",
@@ -691,8 +691,8 @@ public class TenseHtml {
 		    str1=str1.replaceAll("[(][ ]*","(");
 		   	Spanned spanned;
 
-			if(Menu.versionOpenFlag)	{	str1=Menu.removeAUXpart(str1);	}
-			else                        {	str1=Menu.removeUP(str1);	}
+			if(Menu.constructionsOpened)	{	str1=Menu.stripMarkerRanges(str1);	}
+			else                        {	str1=Menu.stripSimpleMarkers(str1);	}
 			// colorVerbs runs before marker conversion, on text that still holds the raw markers.
 			if(flagStylesTable)	{	spanned = Html.fromHtml(convertMarkersToHtml(colorVerbs(str1)));	} else
 								{	spanned = Html.fromHtml(convertMarkersToHtml(str1)); } // основная обработка шаблонов таблиц
@@ -720,7 +720,7 @@ public class TenseHtml {
 		// "leave the locale alone".
 		return langPrefs.getString("", "");
 	}
-	public static void openMarketLink(String market, String play, Context context,
+	public static void openPlayStoreLink(String market, String play, Context context,
 			Activity activity) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(market));
@@ -743,10 +743,10 @@ public class TenseHtml {
 		return false;
 	}
 	
-	static void inspectViews(int[] viewIds, Activity activity) {
+	static void setupViews(int[] viewIds, Activity activity) {
 	}
 	// применяет размеры шрифта к RadioButton и TextView внутри разметки
-	static void applyTextSizes(Context context, ViewGroup vg, float defaultSize) {
+	static void resizeTextViews(Context context, ViewGroup vg, float defaultSize) {
 	    for (int i = 0; i < vg.getChildCount(); i++) {		    
 	        View v = vg.getChildAt(i);
 	        if (v instanceof LinearLayout) {		         
@@ -771,7 +771,7 @@ public class TenseHtml {
 	   }
 	}
 	// выводит в лог имена ресурсов вложенных элементов (до 4 уровней)
-	static void logViewTree(Context context, ViewGroup vg, float defaultSize) {
+	static void traverseViews(Context context, ViewGroup vg, float defaultSize) {
 		String ResourceName="";
 	    if(vg==null) return;
 	    int kol1=vg.getChildCount();
@@ -812,7 +812,7 @@ public class TenseHtml {
 	/**
 	 * Only "720" and "600" have their own values. "480" falls through to the default set.
 	 */
-	public static void setScreenPadding(View view, int left720, int top720, int right720, int bottom720,
+	public static void setPaddingByScreen(View view, int left720, int top720, int right720, int bottom720,
 			int left600, int top600, int right600, int bottom600,
 			int left, int top, int right, int bottom) {
 		if (Menu.tabletMarker.equals("720")) {
@@ -825,7 +825,7 @@ public class TenseHtml {
 	}
 
 	// выбирает значение по типу экрана
-	public static int selectByScreen(int defaultValue, int value480, int value600, int value720) {
+	public static int pickByScreenSize(int defaultValue, int value480, int value600, int value720) {
 		if (Menu.tabletMarker.equals("720")) {
 			return value720;
 		}
@@ -885,7 +885,7 @@ public class TenseHtml {
 	 * The dialog can be closed only with its buttons. "Now" opens the store app, or the store web
 	 * page if no store app handles the URI, and then finishes the activity.
 	 */
-	static void showStoreDialog(Activity activity, Context context, String str) {
+	static void showRatePrompt(Activity activity, Context context, String str) {
         AlertDialog dialog2 = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Dialog)).create();
         final ImageView input = new ImageView(activity);
         input.setImageResource(R.drawable.google2);
@@ -1027,7 +1027,7 @@ public class TenseHtml {
           }
 		return initialSize * Menu.fontScale;
 	}
-	public static int getOrientation(Configuration config){
+	public static int getOrientationCode(Configuration config){
 		      switch(config.orientation) {
 		        case Configuration.ORIENTATION_LANDSCAPE:
 		              return 2; // горизонтальная ориентация
@@ -1038,7 +1038,7 @@ public class TenseHtml {
 		      }
 	}
 
-	public String colorVerbForms(String s) {
+	public String applyVerbColors(String s) {
 		// Text containing "using" gets no "ing" coloring. "ed" is colored only before "<" or a
 		// space, and a trailing hyphen after "ed" stops the coloring and is dropped: "colored-"
 		// becomes a plain "colored".
@@ -1065,7 +1065,7 @@ public class TenseHtml {
 		.replace("been", "<font color='blue'>been</font>");
 	}
 
-	public String colorHashMarkers(String s) {
+	public String convertSpecialMarkers(String s) {
 		// Unlike convertMarkersToHtml, these markers end at '#'.
 		return s.replaceAll("SS(.{1,250}?)#", "<font color='#e20000'>$1</font>")
 		.replaceAll("VV(.{1,250}?)#", "<font color='#006b00'>$1</font>")

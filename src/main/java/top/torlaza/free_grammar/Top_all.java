@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 public class Top_all extends Activity {
-    AppUtils helper = new AppUtils();
+    TenseHtml helper = new TenseHtml();
 	Button scrollTopButton;	
 	ScrollView scrollView;	
 	
@@ -23,7 +23,7 @@ public class Top_all extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before setContentView so the inflated layout sees the applied locale.
-		AppUtils.applyLocale(getApplicationContext());
+		TenseHtml.applyLocale(getApplicationContext());
 		setContentView(R.layout.top_all);
 
 	    scrollTopButton = (Button) this.findViewById(R.id.scrollToTop);	    
@@ -47,7 +47,7 @@ public class Top_all extends Activity {
 		float factor = 0f;
 		ViewGroup container = (ViewGroup)findViewById(R.id.Top_all);
 		// Resizing runs after the info text is set and is called with a factor of 0.
-		AppUtils.resizeTextViews(this, container, factor);
+		TenseHtml.resizeTextViews(this, container, factor);
 		
 	}	
 	

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 public class Top_fonetika extends Activity {
-    AppUtils helper = new AppUtils();
+    TenseHtml helper = new TenseHtml();
 	Button scrollTopButton;	
 	ScrollView scrollView;	
 	
@@ -23,7 +23,7 @@ public class Top_fonetika extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must run before setContentView so the inflated layout sees the applied locale.
-		AppUtils.applyLocale(getApplicationContext());
+		TenseHtml.applyLocale(getApplicationContext());
 		setContentView(R.layout.top_fonetika);
 
 	    scrollTopButton = (Button) this.findViewById(R.id.scrollToTop_13);	    
@@ -42,7 +42,7 @@ public class Top_fonetika extends Activity {
 		float factor = 0f;
 		ViewGroup container = (ViewGroup)findViewById(R.id.GL_TopFonetika);
 		// Unlike Top_all, resizing happens before tvSprInfo receives its HTML text.
-		AppUtils.resizeTextViews(this, container, factor);
+		TenseHtml.resizeTextViews(this, container, factor);
 		
 		TextView tvSprInfo = (TextView)findViewById (R.id.tvSprInfo);
 		// No marker conversion here: the layout text must already be HTML.

@@ -1,0 +1,7 @@
+package f1;
+
+/**
+ * Stand-in for a Google Mobile Ads internal type, an ad service that is not rebuilt here.
+ */
+public class f2_2 {
+}

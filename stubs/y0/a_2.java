@@ -1,0 +1,7 @@
+package y0;
+
+/**
+ * Stand-in for a Google Mobile Ads internal type, an ad service that is not rebuilt here.
+ */
+public class a_2 {
+}
