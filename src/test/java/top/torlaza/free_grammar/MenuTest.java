@@ -45,8 +45,24 @@ public class MenuTest {
         return Robolectric.buildActivity(Menu.class).setup().get();
     }
 
+    /** Opens Menu, taps the button and opens the screen it starts, as the user would. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T openFrom(int buttonId) {
+        Menu menu = open();
+        menu.findViewById(buttonId).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        try {
+            Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
+            T screen = Robolectric.buildActivity(cls, started).setup().get();
+            ShadowLooper.idleMainLooper();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString().trim();
     }
 
     @Test
