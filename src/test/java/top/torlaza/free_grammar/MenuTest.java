@@ -47,18 +47,22 @@ public class MenuTest {
 
     /** Opens Menu, taps the button and opens the screen it starts, as the user would. */
     @SuppressWarnings("unchecked")
-    static <T extends android.app.Activity> T openFrom(int buttonId) {
+    static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> controllerFrom(int buttonId) {
         Menu menu = open();
         menu.findViewById(buttonId).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         try {
             Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
-            T screen = Robolectric.buildActivity(cls, started).setup().get();
+            org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, started).setup();
             ShadowLooper.idleMainLooper();
             return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static <T extends android.app.Activity> T openFrom(int buttonId) {
+        return MenuTest.<T>controllerFrom(buttonId).get();
     }
 
     static String text(android.app.Activity activity, int id) {
