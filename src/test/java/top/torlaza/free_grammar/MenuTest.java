@@ -65,6 +65,25 @@ public class MenuTest {
         return MenuTest.<T>controllerFrom(buttonId).get();
     }
 
+    /** Taps the visible button that shows this label. */
+    static void tap(android.app.Activity activity, String label) {
+        View button = find(activity.getWindow().getDecorView(), label);
+        if (button == null) throw new AssertionError("no button " + label);
+        button.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString().trim();
     }
