@@ -105,9 +105,10 @@ public class Menu extends androidx.appcompat.app.c_2 {
     public static Boolean puzzleOpened = Boolean.FALSE;
     public static Boolean constructionsOpened = Boolean.FALSE;
     /**
-     * Shown state of the four columns of HELP_tabl_nepr_glag, kept for later visits.
+     * Shown state of the four columns of HELP_tabl_nepr_glag, kept for later visits: the first
+     * column starts shown, the others hidden.
      */
-    public static Boolean trueFlag = Boolean.TRUE, trueFlagN = Boolean.TRUE, trueFlagB = Boolean.TRUE, trueFlagC = Boolean.TRUE;
+    public static Boolean trueFlag = Boolean.TRUE, trueFlagN = Boolean.FALSE, trueFlagB = Boolean.FALSE, trueFlagC = Boolean.FALSE;
     /**
      * The package in which Frag_1 looks up its table strings by name.
      */
