@@ -124,7 +124,7 @@ public class MenuTest {
         DialogFragment chooser = (DialogFragment) menu.getFragmentManager().findFragmentByTag("missiles");
         AlertDialog dialog = (AlertDialog) chooser.getDialog();
         assertEquals("Choose the language", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Русский", dialog.getListView().getAdapter().getItem(2));
+        assertEquals("Russian", dialog.getListView().getAdapter().getItem(2));
 
         shadowOf(dialog).clickOnItem(2);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
