@@ -9,7 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Introduction to articles: a heading and a body text whose markers are turned into HTML.
+ * Introduction to articles: a heading and a body text whose markers are turned into HTML. The
+ * screens of the two articles show their own layouts the same way.
  */
 public class Artikli_Vvedenie extends Activity {
 
@@ -19,15 +20,19 @@ public class Artikli_Vvedenie extends Activity {
 		finish();
 	}
 
+	int layoutId() {
+		return R.layout.artikli_vvedenie;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 		TenseHtml.applyLocale(getApplicationContext());
-	    setContentView(R.layout.artikli_vvedenie);
+	    setContentView(layoutId());
 
-		scrollToTopButton = (Button) findViewById(R.id.scrollToTop_16);
+		scrollToTopButton = (Button) findViewById(R.id.scrollToTop_art);
 		scrollToTopButton.setText(Html.fromHtml(scrollToTopButton.getText().toString()));
-		scrollView = (ScrollView) findViewById(R.id.Scroll_top_artikli_vvedenie);
+		scrollView = (ScrollView) findViewById(R.id.Scroll_top_art);
         scrollToTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

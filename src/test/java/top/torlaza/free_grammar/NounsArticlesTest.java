@@ -56,17 +56,17 @@ public class NounsArticlesTest {
 
     @Test
     public void introductionToArticles() {
-        check(R.id.bu31, R.id.tvZag, "Introduction to articles", R.id.tvText, R.id.Scroll_top_artikli_vvedenie);
+        check(R.id.bu31, R.id.tvZag, "Introduction to articles", R.id.tvText, R.id.Scroll_top_art);
     }
 
     @Test
     public void indefiniteArticle() {
-        check(R.id.bu32, R.id.tvZag, "The indefinite article a/an", R.id.tvText, R.id.Scroll_top_artikl_neopr);
+        check(R.id.bu32, R.id.tvZag, "The indefinite article a/an", R.id.tvText, R.id.Scroll_top_art);
     }
 
     @Test
     public void definiteArticle() {
-        check(R.id.bu33, R.id.tvZag, "The definite article the", R.id.tvText, R.id.Scroll_top_artikl_opr);
+        check(R.id.bu33, R.id.tvZag, "The definite article the", R.id.tvText, R.id.Scroll_top_art);
     }
 
     @Test
