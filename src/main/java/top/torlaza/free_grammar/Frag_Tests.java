@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.strings.ResourceLookup;
+
 /**
  * Runs one test: its prompt, description and items, each with a field for the answer. The texts
  * are string resources named by the labels of QuizState.
@@ -34,8 +36,7 @@ public class Frag_Tests extends Activity {
 	}
 
 	String text(String name) {
-		int id = getResources().getIdentifier(name, "string", getPackageName());
-		return id == 0 ? null : getString(id);
+		return ResourceLookup.getStringByName(name, getResources(), getPackageName());
 	}
 
 	@Override
