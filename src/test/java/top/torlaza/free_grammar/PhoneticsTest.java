@@ -54,6 +54,7 @@ public class PhoneticsTest {
 
         Button theta = (Button) row(screen, "ll_16").getChildAt(3);
         assertEquals("θ", theta.getText().toString());
+        assertFalse(theta.isAllCaps());
         theta.performClick();
         assertEquals("vse/θ.mp3", screen.currentSoundPath);
         assertEquals(1, played.size());

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.torlaza.free_grammar.MenuTest.openFrom;
@@ -99,6 +100,14 @@ public class TenseScreensTest {
         assertEquals(toBe.getColor(R.color.green2), ((android.graphics.drawable.ColorDrawable) toBe.findViewById(R.id.tv22tobe).getBackground()).getColor());
         Formuly formulas = openFrom(R.id.b_formuly_vremen);
         assertEquals("S + had + V3", text(formulas, R.id.tv24f));
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(formulas.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+            else if (view instanceof TextView) assertFalse(((TextView) view).getText().toString(), ((TextView) view).getText().toString().contains("<"));
+        }
     }
 
     @Test

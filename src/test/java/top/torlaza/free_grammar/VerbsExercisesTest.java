@@ -46,6 +46,11 @@ public class VerbsExercisesTest {
     public void cellsAndColumnsShowAndHideTheirForms() {
         HELP_tabl_nepr_glag screen = openFrom(R.id.buttonIV);
         assertEquals("be", form(screen, 1001));
+        View grid = screen.findViewById(R.id.GridLayout_t);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 600, grid.getMeasuredHeight());
+        assertEquals(screen.findViewById(2001).getLeft(), screen.findViewById(R.id.tvNazv2_t).getLeft(), 1);
+        assertEquals(screen.findViewById(3001).getRight(), screen.findViewById(R.id.tvNazv3_t).getRight(), 1);
         assertEquals("", form(screen, 2001));
         screen.findViewById(2003).performClick();
         assertEquals("", form(screen, 3003));
