@@ -69,17 +69,17 @@ public class TextToSpeechHelper {
 
                     if (status == TextToSpeech.SUCCESS) {
 
-                        Locale loc = new Locale("en_GB");
+                        Locale loc = new Locale("en", "GB");
 
                         // Rate 0.9 is 10% below the normal 1.0.
                         int result = tts.setLanguage(loc);
 // тут можно регулировать скорость голоса
                         tts.setSpeechRate((float) 0.9);
-// Устанавливаем женский голос
+// Устанавливаем женский или мужской голос
                         Set<String> feature = new HashSet<>();
-                        feature.add("female");
+                        feature.add(useFemaleVoice ? "female" : "male");
 
-                        Voice voice = new Voice("en-us-x-sfg#female_2-local",
+                        Voice voice = new Voice(useFemaleVoice ? "en-us-x-sfg#female_2-local" : "en-us-x-sfg#male_2-local",
                                 new Locale("en","US"),
                                 Voice.QUALITY_HIGH,
                                 Voice.LATENCY_LOW,

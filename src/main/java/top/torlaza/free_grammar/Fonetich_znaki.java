@@ -232,6 +232,7 @@ public class Fonetich_znaki extends Activity {
             // and the catch below only logs it.
             AssetFileDescriptor afd = getAssets().openFd(path);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // prepare() is synchronous and blocks the UI thread until the player is ready.
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -382,6 +383,13 @@ public class Fonetich_znaki extends Activity {
                         soundHelper.speakNow(stripDashes(spellings[_firstOfRow][_n]));
                     }
                 });
+                // чтение слова по клику на американскую транскрипцию
+                transc.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        soundHelper.speakNow(stripDashes(spellings[_firstOfRow][_n]));
+                    }
+                });
 
 
                 slova.setBackgroundResource(R.drawable.s_slova);
@@ -411,5 +419,6 @@ public class Fonetich_znaki extends Activity {
         super.onDestroy();
         //выключение озвучки
         soundHelper.shutdown();
+        mediaPlayer.release();
     }
 }

@@ -95,6 +95,7 @@ public class Pravila_chteniya extends Activity {
   public void onDestroy(){
 	super.onDestroy();
     ruleParser.shutdown();
+    player.release();
   }
 
   /**

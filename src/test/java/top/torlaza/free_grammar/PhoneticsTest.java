@@ -75,8 +75,17 @@ public class PhoneticsTest {
         assertEquals("unit", tts.getLastSpokenText());
         row(screen, "ll_3_GB").getChildAt(0).performClick();
         assertEquals("read", tts.getLastSpokenText());
+        assertEquals(new java.util.Locale("en", "GB"), tts.getCurrentLanguage());
+        assertTrue(tts.getCurrentVoice().getFeatures().contains("female"));
         controller.pause().stop().destroy();
         assertTrue(tts.isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mediaPlayer).getState());
+    }
+
+    @Test
+    public void voiceTypeZeroAsksForAMaleVoice() {
+        new app.ui.TextToSpeechHelper().init(org.robolectric.RuntimeEnvironment.getApplication(), 0);
+        assertTrue(speech().getCurrentVoice().getFeatures().contains("male"));
     }
 
     @Test
@@ -102,7 +111,8 @@ public class PhoneticsTest {
 
     @Test
     public void readingRuleExamplesAreSpokenFirstAtOnceThenQueued() {
-        Pravila_chteniya screen = openFrom(R.id.bu13);
+        org.robolectric.android.controller.ActivityController<Pravila_chteniya> controller = MenuTest.controllerFrom(R.id.bu13);
+        Pravila_chteniya screen = controller.get();
         ShadowTextToSpeech tts = speech();
         assertEquals("[cat, map, bag]", text(screen, R.id.tv23));
         screen.findViewById(R.id.tv23).performClick();
@@ -113,6 +123,8 @@ public class PhoneticsTest {
         int before = spoken.size();
         screen.findViewById(R.id.tv21).performClick();
         assertEquals(before, tts.getSpokenTextList().size());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.player).getState());
     }
 
     @Test
