@@ -64,8 +64,8 @@ public class SUM_tabl_vremen extends Activity {
 	public int rajimRab = 0;
 
 	/**
-	 * primHandler carries the per-cell posts and is cleared on stop and by prepareLayout.
-	 * vtorHandler carries the delayed text of random order and is not cleared on stop.
+	 * primHandler carries the per-cell posts and is cleared on stop, by prepareLayout and at destroy.
+	 * vtorHandler carries the delayed text of random order and is cleared only at destroy.
 	 */
 	Handler primHandler = new Handler();
 	Handler vtorHandler = new Handler();
@@ -127,6 +127,7 @@ public class SUM_tabl_vremen extends Activity {
 		pronounsLayout.setVisibility(View.GONE);
 		showHint(1);
 		hintLayout.setVisibility(View.VISIBLE);
+		trainerButton.setText(R.string.stStop3);
 		hintLayout2.setVisibility(View.GONE);
 	}
 
@@ -347,6 +348,8 @@ public class SUM_tabl_vremen extends Activity {
 
 		// *************** Установка всех ячеек таблиц в Серый цвет ********************
 		colorCells(0);
+		// Cleared so a run started after step mode fills its cells instead of pausing at once.
+		stopFlag = false;
 		// All cells of all three tables are posted at once, the n-th with delay cellDelay·n. From
 		// the start each table has 16 cells, so the last cell of table 3 is the 48th and appears
 		// after 144 000 ms.
@@ -772,10 +775,10 @@ public class SUM_tabl_vremen extends Activity {
 		 
 			 if (Menu.tabletMarker.equals("0"))
 				layoutHeight = Math.round(layout2Tabl1.getHeight() / 3.3);
-			 // Divides the measured height of table 1's first body row. 300 px gives 120 px when
-			 // tabletMarker is "720" and 100 px otherwise. If the row is not yet laid out the
-			 // result is 0, and it is measured again on the next call.
-			 layoutHeight = Menu.tabletMarker.equals("720")
+			 // Divides the measured height of table 1's first body row. 300 px gives 91 px when
+			 // tabletMarker is "0", 120 px when it is "720" and 100 px otherwise. If the row is
+			 // not yet laid out the result is 0, and it is measured again on the next call.
+			 else layoutHeight = Menu.tabletMarker.equals("720")
 					? Math.round(layout2Tabl1.getHeight() / 2.5)
 					: Math.round(layout2Tabl1.getHeight() / 3);
 		}
@@ -1077,6 +1080,13 @@ public class SUM_tabl_vremen extends Activity {
 
 		primaryTitle = (TextView) findViewById(R.id.tvPrim2fe);
 		primaryTitle.setText(Html.fromHtml(primaryTitle.getText().toString()));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		primHandler.removeCallbacksAndMessages(null);
+		vtorHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**

@@ -91,6 +91,11 @@ public class TenseTableTest {
         screen.findViewById(R.id.buttonPause).performClick();
         assertEquals("I am working", cell(screen, "tv32tabl1"));
         assertEquals("", cell(screen, "tv42tabl1"));
+
+        screen.findViewById(R.id.cb_vkl_rej_rab_s_Pauzami).performClick();
+        screen.findViewById(R.id.button1).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("I have worked", cell(screen, "tv42tabl1"));
     }
 
     @Test
