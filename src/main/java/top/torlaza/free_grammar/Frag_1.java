@@ -371,11 +371,10 @@ public class Frag_1 extends Activity{
         currentView.setText(
                 Html.fromHtml(TenseHtml.convertMarkersToHtml(TenseHtml.colorVerbs(currentView.getText().toString())))
         );
-        // Unlike the stripped ids in setupTexts, textView18pv only has its markers converted; its
-        // text does not go through Menu.stripSimpleMarkers.
+        // Like the stripped ids in setupTexts, textView18pv goes through Menu.stripSimpleMarkers.
         currentView = (TextView) findViewById(R.id.textView18pv);
         currentView.setText(
-                Html.fromHtml(TenseHtml.convertMarkersToHtml(currentView.getText().toString()))
+                Html.fromHtml(TenseHtml.convertMarkersToHtml(Menu.stripSimpleMarkers(currentView.getText().toString())))
         );
 
 

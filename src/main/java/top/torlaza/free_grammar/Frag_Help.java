@@ -125,7 +125,7 @@ public class Frag_Help extends Activity {
 				R.id.tv10, R.id.tv20, R.id.tv30,
 				R.id.tv40, R.id.tv50, R.id.tv60,
 				R.id.tv70, R.id.tv80, R.id.tv90,
-				R.id.tv100, R.id.tv110, R.id.tv10
+				R.id.tv100, R.id.tv110
 		});
 
 		// ==== Группа 2. Блоки с суффиксом «_». ====
@@ -306,6 +306,7 @@ public class Frag_Help extends Activity {
 			long offset = afd.getStartOffset();
 			long length = afd.getLength();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), offset, length);
+			afd.close();
 			// prepare() is synchronous and blocks the UI thread until the file is ready.
 			mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -626,6 +627,7 @@ public class Frag_Help extends Activity {
 		@Override
 		public void onDestroy(){
 			super.onDestroy();
+			mediaPlayer.release();
 		}
 
 		@Override

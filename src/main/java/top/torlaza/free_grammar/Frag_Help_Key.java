@@ -220,6 +220,7 @@ public class Frag_Help_Key extends Activity {
 			// Offset and length are needed because the descriptor points into the package file,
 			// not at a separate file.
 			mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 
 			mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -274,7 +275,7 @@ public class Frag_Help_Key extends Activity {
 				bannerImage.setOnClickListener(new View.OnClickListener() {@Override
 				public void onClick(View v) {try {
 							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Menu.siteUrl)));
-						} catch (ActivityNotFoundException e) {startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Menu.siteUrl)));}
+						} catch (ActivityNotFoundException e) {e.printStackTrace();}
 					}
 				});
 			}
@@ -306,7 +307,7 @@ public class Frag_Help_Key extends Activity {
 								try {
 									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f)));
 								} catch (ActivityNotFoundException e) {
-									startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f)));
+									e.printStackTrace();
 								}
 							}
 						});
@@ -518,6 +519,7 @@ public class Frag_Help_Key extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mediaPlayer.release();
 
 	}
 

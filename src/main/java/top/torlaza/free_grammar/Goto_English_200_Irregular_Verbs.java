@@ -87,7 +87,7 @@ public class Goto_English_200_Irregular_Verbs extends Activity {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example")));
 
 				} catch (ActivityNotFoundException e) {
-			        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example")));
+			        e.printStackTrace();
 				}
 			}
 		});        

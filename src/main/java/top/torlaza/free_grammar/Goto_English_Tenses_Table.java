@@ -90,7 +90,7 @@ public class Goto_English_Tenses_Table extends Activity {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example")));
 
 				} catch (ActivityNotFoundException e) {
-			        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example")));
+			        e.printStackTrace();
 				}
 			}
 		});        

@@ -71,7 +71,7 @@ public class Goto_English_for_Beginners extends Activity {
 		try {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://language-learning.example")));
 		} catch (android.content.ActivityNotFoundException anfe) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://language-learning.example")));
+			anfe.printStackTrace();
 		}		  
 		  }
 		});

@@ -63,7 +63,7 @@ public class Goto_Grammar_PAID extends Activity {
 		try {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://language-learning.example")));
 		} catch (android.content.ActivityNotFoundException anfe) {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://language-learning.example")));
+			anfe.printStackTrace();
 		}		  
 		  }
 		});

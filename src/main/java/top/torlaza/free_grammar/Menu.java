@@ -288,7 +288,7 @@ public class Menu extends androidx.appcompat.app.c_2 {
                                                                    try {
                                                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
                                                                    } catch (ActivityNotFoundException anfe) {
-                                                                       startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(siteUrl)));
+                                                                       anfe.printStackTrace();
                                                                    }
                                                                }
                                                            });

@@ -63,7 +63,7 @@ public class TenseHtml {
 
 		for (int i = 0; i < len; i++) {
 			if (s1.charAt(i) == ' ') {
-			if (i >= len - 2 || s1.substring(i + 1, i + 3).equals("/>"))
+			if (s1.startsWith("/>", i + 1))
 			{
 			} else {
 				spaces++;
@@ -295,7 +295,7 @@ public class TenseHtml {
 		.replace("ed", "<font color='blue'>ed</font>") 
 		.replace("ing", "<font color='blue'>ing</font>")
 		.replace("be&", "<font color='be&'>be@</font>")
-		.replace("not", "<font color='not'>not</font>")
+		.replace("not", "<font color='#800000'>not</font>")
 	    .replace("have", "<font color='blue'>have</font>")
 	    .replace("had", "<font color='blue'>had</font>")
 	    .replace("was", "<font color='blue'>was</font>")
@@ -329,7 +329,7 @@ public class TenseHtml {
 		.replace(" for ", "<font color='red'> for </font>")
 		.replace("structur<font color='blue'>ed </font>", "structured ")
 		.replace("connect<font color='blue'>ed.</font>", "connected.")
-		.replace("<font color='blue'>will</font> just", "will just")
+		.replace("<font color='blue'>will</font><font color='red'> just </font>", "will just ")
 		.replace("interest<font color='blue'>ing </font>", "interesting ")
 		.replace("Everyth<font color='blue'>ing </font>", "Everything ")
 		.replace("<font color='red'> at </font>all", " at all")
@@ -848,14 +848,14 @@ public class TenseHtml {
    	        // The counter keeps growing across calls, and this class does not reset it.
    	        viewGroupCount++;
    	    	int idView=v.getId();
-   	    	String ResourceName=v.getResources().getResourceName(idView);
+   	    	String ResourceName=idView == View.NO_ID ? "" : v.getResources().getResourceName(idView);
   	    	Log.v(context.getClass().getName(), "9999 ");
         	Log.v(context.getClass().getName(), "9999 ViewGroupName="+ResourceName+" Kol_View="+(viewGroupCount));
     	return ResourceName;
 	}	
 	static String getViewResourceName(Context context, View v) {
     	int idView=v.getId();
-    	String ViewElementName=v.getResources().getResourceName(idView);
+    	String ViewElementName=idView == View.NO_ID ? "" : v.getResources().getResourceName(idView);
     	return ViewElementName;
 	}	
 	public static void saveLanguage(Context context, String language) {
@@ -1156,8 +1156,7 @@ public class TenseHtml {
                               	    context4.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
 										  link2)));
                               	} catch (android.content.ActivityNotFoundException anfe) {
-                              	    context4.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-										link2)));
+                              	    anfe.printStackTrace();
                               	}
                               	activity4.finish();
                               }  

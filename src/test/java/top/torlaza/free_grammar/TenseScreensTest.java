@@ -8,9 +8,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,13 +85,27 @@ public class TenseScreensTest {
     }
 
     @Test
-    public void datedHelpScreensCloseAsTheyOpen() {
-        assertTrue(openFrom(R.id.button_Instrukciya).isFinishing());
+    public void datedHelpScreensCloseAsTheyOpenAndReleaseTheirPlayers() {
+        ActivityController<Frag_Help> help = MenuTest.controllerFrom(R.id.button_Instrukciya);
+        assertTrue(help.get().isFinishing());
         assertTrue(openFrom(R.id.b_Graf_Kluch).isFinishing());
-        Frag_Help_Key key = openFrom(R.id.button_KEY);
-        assertTrue(key.isFinishing());
-        assertEquals(View.GONE, key.findViewById(R.id.adView2).getVisibility());
-        assertEquals(View.VISIBLE, key.findViewById(R.id.imageView1).getVisibility());
+        ActivityController<Frag_Help_Key> key = MenuTest.controllerFrom(R.id.button_KEY);
+        assertTrue(key.get().isFinishing());
+        assertEquals(View.GONE, key.get().findViewById(R.id.adView2).getVisibility());
+        assertEquals(View.VISIBLE, key.get().findViewById(R.id.imageView1).getVisibility());
+        help.destroy();
+        key.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(help.get().mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(key.get().mediaPlayer).getState());
+    }
+
+    @Test
+    public void viewTreeLogSkipsViewsWithoutIds() {
+        Frag_1 screen = openFrom(R.id.bu41);
+        android.widget.LinearLayout group = new android.widget.LinearLayout(screen);
+        group.addView(new android.widget.LinearLayout(screen));
+        group.addView(new TextView(screen));
+        TenseHtml.traverseViews(screen, group, 0.0F);
     }
 
     @Test
