@@ -24,8 +24,8 @@ import top.torlaza.free_grammar.TenseHtml;
 public class LanguageChoiceDialog extends DialogFragment {
     int selectedLanguage;
     /**
-     * Static, so it outlives each dialog instance. -1 means nothing was tapped, and only Cancel
-     * resets it.
+     * Static, so it outlives each dialog instance. -1 means nothing was tapped; Cancel and Back
+     * reset it.
      */
     static int pendingChoice = -1;
 
@@ -127,5 +127,11 @@ public class LanguageChoiceDialog extends DialogFragment {
                 });
 
         return adb.create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        pendingChoice = -1;
     }
 }

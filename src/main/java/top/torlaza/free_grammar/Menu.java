@@ -64,6 +64,7 @@ public class Menu extends androidx.appcompat.app.c_2 {
 
     public static double coefficient;
     public static RewardedAd rewardedAd;
+    ScheduledExecutorService scheduler;
     static AdView bannerAdView;
     public static int selectedIndex;
     public static String selectedText;
@@ -359,9 +360,8 @@ public class Menu extends androidx.appcompat.app.c_2 {
             );
 
             // The task starts at once and repeats every 180 s on the executor's own thread, not
-            // the main thread. The executor is a local and is not shut down in this class, so
-            // every onCreate starts another one with its own cycle.
-            ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+            // the main thread. The executor is shut down in onDestroy, so each Menu runs one cycle.
+            scheduler = Executors.newSingleThreadScheduledExecutor();
             scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
 
@@ -1573,7 +1573,7 @@ if(phrase.equals("плачу")) {
     public static String pastSimple(String currentVerbF){
         if(currentVerbF.equals("ask")) return "asked";
         if(currentVerbF.equals("tell")) return "told";
-        if(currentVerbF.equals("pay")) return "payed";
+        if(currentVerbF.equals("pay")) return "paid";
         if(currentVerbF.equals("give")) return "gave";
         if(currentVerbF.equals("allow")) return "allowed";
         if(currentVerbF.equals("invite")) return "invited";
@@ -1591,7 +1591,7 @@ if(phrase.equals("плачу")) {
     public static String pastParticiple(String currentVerbF){
         if(currentVerbF.equals("ask")) return "asked";
         if(currentVerbF.equals("tell")) return "told";
-        if(currentVerbF.equals("pay")) return "payed";
+        if(currentVerbF.equals("pay")) return "paid";
         if(currentVerbF.equals("give")) return "given";
         if(currentVerbF.equals("allow")) return "allowed";
         if(currentVerbF.equals("invite")) return "invited";
@@ -2004,6 +2004,12 @@ if(phrase.equals("плачу")) {
 
     void setScrollTopBackground(int buttonId, int drawableId) {
         setButtonBackground(buttonId, drawableId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        scheduler.shutdownNow();
     }
 
     @Override

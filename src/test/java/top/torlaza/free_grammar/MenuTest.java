@@ -152,6 +152,14 @@ public class MenuTest {
         ShadowLooper.idleMainLooper();
         assertFalse(menu.isFinishing());
         assertEquals("", TenseHtml.getSavedLanguage(menu));
+
+        shadowOf(dialog).clickOnItem(2);
+        dialog.onBackPressed();
+        menu = open();
+        dialog = (AlertDialog) ((DialogFragment) menu.getFragmentManager().findFragmentByTag("missiles")).getDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(menu.isFinishing());
     }
 
     @Test
@@ -276,9 +284,11 @@ public class MenuTest {
     @Test
     public void rewardedAdLoadLeavesNoAd() throws Exception {
         Menu.rewardedAd = new RewardedAd();
-        open();
+        org.robolectric.android.controller.ActivityController<Menu> controller = Robolectric.buildActivity(Menu.class).setup();
         for (int i = 0; i < 100 && Menu.rewardedAd != null; i++) Thread.sleep(20);
         assertNull(Menu.rewardedAd);
         assertNotNull(Menu.bannerAdView);
+        controller.pause().stop().destroy();
+        assertTrue(controller.get().scheduler.isShutdown());
     }
 }
