@@ -370,8 +370,8 @@ public class HELP_tabl_nepr_glag extends Activity {
         // Снимаем галочки
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
             View v = gridLayout.getChildAt(i);
-            // Looks only at direct children of the grid. Checkboxes placed inside row layouts are
-            // not reached here.
+            // Each row's checkbox is the first child of its row layout.
+            if (v instanceof LinearLayout) v = ((LinearLayout) v).getChildAt(0);
             int ID = v.getId();
             if (v instanceof CheckBox && ID >= 9000 && ID < 9500) {
                 CheckBox cb  = (CheckBox) v;
@@ -395,6 +395,7 @@ public class HELP_tabl_nepr_glag extends Activity {
 
                 for (int i = 0; i < gridLayout.getChildCount(); i++) {
                     View v = gridLayout.getChildAt(i);
+                    if (v instanceof LinearLayout) v = ((LinearLayout) v).getChildAt(0);
                     int ID = v.getId();
                     // Each box in range is cleared first and re-checked only if its id is in the
                     // list. The break counts a box once even if its id appears more than once.
@@ -928,5 +929,10 @@ public class HELP_tabl_nepr_glag extends Activity {
         updateN();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler_garnyi.removeCallbacksAndMessages(null);
+    }
 
 } // конец класса HELP_tabl_nepr_glag
