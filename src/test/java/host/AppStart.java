@@ -1,13 +1,14 @@
 package host;
 
 import android.app.Activity;
-import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,11 +70,18 @@ public class AppStart {
 
     private void print(Activity activity) {
         System.out.println("\n=== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (closing)" : ""));
-        ActionBar bar = activity.getActionBar();
-        if (bar != null) {
-            if (bar.getCustomView() != null) printTexts(bar.getCustomView(), "[bar] ");
-            else if (bar.getTitle() != null) System.out.println("[bar] " + bar.getTitle());
+        View barView = null;
+        CharSequence barTitle = null;
+        if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
+            androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
+            barView = bar.getCustomView();
+            barTitle = bar.getTitle();
+        } else if (activity.getActionBar() != null) {
+            barView = activity.getActionBar().getCustomView();
+            barTitle = activity.getActionBar().getTitle();
         }
+        if (barView != null) printTexts(barView, "[bar] ");
+        else if (barTitle != null) System.out.println("[bar] " + barTitle);
         printTexts(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
     }
 

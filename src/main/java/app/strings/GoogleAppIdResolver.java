@@ -1,22 +1,19 @@
 package app.strings;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.TextUtils;
 
-import w1.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class GoogleAppIdResolver {
 
     public static String getGoogleAppId(Context context, String googleAppId, String strResourcePackageName) {
-        o_2.h(context);
+        Preconditions.checkNotNull(context);
 
-        String appIdResource = "google_app_id";
-        Resources resources = context.getResources();
         // A null or empty package name falls back to ResourceLookup's package resolution.
-        String packageName = TextUtils.isEmpty(strResourcePackageName) ? ResourceLookup.getResourcePackageName2(context) : strResourcePackageName;
+        String packageName = TextUtils.isEmpty(strResourcePackageName) ? ResourceLookup.getResourcePackageName(context) : strResourcePackageName;
         // Returns null when the google_app_id string is absent.
-        return ResourceLookup.getStringByName(appIdResource, resources, packageName);
+        return ResourceLookup.getStringByName("google_app_id", context.getResources(), packageName);
     }
 
 }

@@ -3,17 +3,17 @@ package app.strings;
 import android.content.Context;
 import android.content.res.Resources;
 
-import t1.l_2;
+import com.google.android.gms.common.R;
 
 public final class ResourceLookup {
 
     /**
-     * If l_2.a cannot be resolved, the app's own package name is used instead.
+     * If Play services' own string cannot be resolved, the app's own package name is used instead.
      */
-    public static String getResourcePackageName2(Context context) {
+    public static String getResourcePackageName(Context context) {
         String packageName;
         try {
-            packageName = context.getResources().getResourcePackageName(l_2.a);
+            packageName = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             packageName = context.getPackageName();
         }

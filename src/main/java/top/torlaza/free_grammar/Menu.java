@@ -1,6 +1,5 @@
 package top.torlaza.free_grammar;
 
-import android.app.ActionBar;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +48,7 @@ import app.ui.LanguageChoiceDialog;
  * scheme. The public static fields belong to the class, not the instance, so they keep their
  * values when this activity is recreated within the same process.
  */
-public class Menu extends androidx.appcompat.app.c_2 {
+public class Menu extends AppCompatActivity {
 
     private final String		logTag                      = "Menu";
 
@@ -187,9 +190,9 @@ public class Menu extends androidx.appcompat.app.c_2 {
             // throws once content has been added, so none of this block may move below
             // setContentView.
             requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
-            G().s(ActionBar.DISPLAY_SHOW_CUSTOM);
-            G().q(R.layout.titlebar);
-            G().u(Html.fromHtml(getString(R.string.app_name)));
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            getSupportActionBar().setCustomView(R.layout.titlebar);
+            getSupportActionBar().setTitle(Html.fromHtml(getString(R.string.app_name)));
 
         // This is read before the saved language overrides the configuration, so it keeps the
         // device's own language. The ru/uk/be branch further down depends on that and ignores the
@@ -1814,7 +1817,7 @@ if(phrase.equals("плачу")) {
      */
     void setButtonBackground(int buttonId, int drawableId){
         Button button = (Button)findViewById(buttonId);
-        button.setBackground(androidx.core.content.a_2.d(getApplicationContext(), drawableId));
+        button.setBackground(ContextCompat.getDrawable(getApplicationContext(), drawableId));
     }
 
     // Shows the next own banner; index 4 restarts the cycle from banner_4
@@ -1852,7 +1855,7 @@ if(phrase.equals("плачу")) {
         if(!buttonSelected) buttonSelected = true;
         lastClickedButton = button;
         lastClickedBackground = button.getBackground();
-        button.setBackground(androidx.core.content.a_2.d(getApplicationContext(), R.drawable.selector_pusto_ot_knopki_2_s_krujkom));
+        button.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.selector_pusto_ot_knopki_2_s_krujkom));
     }
 
     /**
@@ -1865,9 +1868,9 @@ if(phrase.equals("плачу")) {
                             int button5Id, int button6Id, int button7Id, int button8Id,
                             int button9Id, int button10Id, int outerLayoutDrawable,
                             int headingDrawable, int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
         setButtonBackground(button1Id, buttonDrawable);
         setButtonBackground(button2Id, buttonDrawable);
         setButtonBackground(button3Id, buttonDrawable);
@@ -1887,13 +1890,13 @@ if(phrase.equals("плачу")) {
                             int button1Id, int button2Id, int button3Id, int button4Id,
                             int outerLayoutDrawable, int headingDrawable,
                             int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
-        ((Button)findViewById(button1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button3Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button4Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
+        ((Button)findViewById(button1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button3Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button4Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
     }
 
     /**
@@ -1906,20 +1909,20 @@ if(phrase.equals("плачу")) {
                              int button34Id, int button35Id,
                              int outerLayoutDrawable, int headingDrawable,
                              int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
-        ((Button)findViewById(button11Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button12Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button13Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button21Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button22Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button23Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button31Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button32Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button33Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button34Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button35Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
+        ((Button)findViewById(button11Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button12Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button13Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button21Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button22Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button23Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button31Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button32Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button33Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button34Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button35Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
     }
 
     /**
@@ -1930,15 +1933,15 @@ if(phrase.equals("плачу")) {
                              int button5Id, int button6Id,
                              int outerLayoutDrawable, int headingDrawable,
                              int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
-        ((Button)findViewById(button1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button3Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button4Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button5Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button6Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
+        ((Button)findViewById(button1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button3Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button4Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button5Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button6Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
     }
 
     /**
@@ -1950,22 +1953,22 @@ if(phrase.equals("плачу")) {
                            int button9Id, int button10Id, int button11Id,
                            int button12Id, int button13Id, int outerLayoutDrawable,
                            int headingDrawable, int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
-        ((Button)findViewById(button1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button3Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button4Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button5Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button6Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button7Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button8Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button9Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button10Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button11Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button12Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button13Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
+        ((Button)findViewById(button1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button3Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button4Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button5Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button6Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button7Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button8Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button9Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button10Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button11Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button12Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button13Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
     }
 
     /**
@@ -1974,11 +1977,11 @@ if(phrase.equals("плачу")) {
     void applyTestsStyle(int outerLayoutId, int heading1Id, int heading2Id,
                           int button1Id, int button2Id, int outerLayoutDrawable,
                           int headingDrawable, int titleDrawable, int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
-        ((Button)findViewById(button1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
-        ((Button)findViewById(button2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), buttonDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
+        ((Button)findViewById(button1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
+        ((Button)findViewById(button2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), buttonDrawable));
     }
 
     /**
@@ -1989,9 +1992,9 @@ if(phrase.equals("плачу")) {
                           int button5Id, int button6Id, int button7Id, int button8Id,
                           int outerLayoutDrawable, int headingDrawable, int titleDrawable,
                           int buttonDrawable){
-        ((LinearLayout)findViewById(outerLayoutId)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), outerLayoutDrawable));
-        ((TextView)findViewById(heading1Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), headingDrawable));
-        ((TextView)findViewById(heading2Id)).setBackground(androidx.core.content.a_2.d(getApplicationContext(), titleDrawable));
+        ((LinearLayout)findViewById(outerLayoutId)).setBackground(ContextCompat.getDrawable(getApplicationContext(), outerLayoutDrawable));
+        ((TextView)findViewById(heading1Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), headingDrawable));
+        ((TextView)findViewById(heading2Id)).setBackground(ContextCompat.getDrawable(getApplicationContext(), titleDrawable));
         setButtonBackground(button1Id, buttonDrawable);
         setButtonBackground(button2Id, buttonDrawable);
         setButtonBackground(button3Id, buttonDrawable);

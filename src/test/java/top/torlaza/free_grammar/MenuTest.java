@@ -100,6 +100,8 @@ public class MenuTest {
         assertEquals("Tenses", text(menu, R.id.tv_tenses_1));
         assertEquals("Phonetics, nouns, articles", text(menu, R.id.tv_phonetics_1));
         assertEquals("Tests", text(menu, R.id.tv_Tests_1));
+        assertEquals("English Grammar", ((TextView) menu.getSupportActionBar().getCustomView()).getText().toString());
+        assertFalse(((Button) menu.findViewById(R.id.bu13)).isAllCaps());
         assertEquals(View.GONE, menu.findViewById(R.id.adView1).getVisibility());
     }
 
