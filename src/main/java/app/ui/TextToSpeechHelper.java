@@ -74,7 +74,7 @@ public class TextToSpeechHelper {
                         // Rate 0.9 is 10% below the normal 1.0.
                         int result = tts.setLanguage(loc);
 // тут можно регулировать скорость голоса
-                        tts.setSpeechRate((float) 0.9);
+                        tts.setSpeechRate(0.9f);
 // Устанавливаем женский или мужской голос
                         Set<String> feature = new HashSet<>();
                         feature.add(useFemaleVoice ? "female" : "male");

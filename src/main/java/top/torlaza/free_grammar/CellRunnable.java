@@ -48,7 +48,7 @@ class CellRunnable implements Runnable {
                     row == 5 && col == 5 ? owner.getResources().getColor(R.color.gray91) : owner.getResources().getColor(R.color.gray89));
             // Background is set at once; the text follows cellDelay later, on vtorHandler.
             if (tableNum == 2 && owner.scrollPending2) {
-                owner.scrollToFirstTable(); // Скроллинг до второй таблицы
+                owner.scrollToSecondTable(); // Скроллинг до второй таблицы
                 owner.scrollPending2 = false; // "Выключение" скроллинга
             } else if (tableNum == 3 && owner.scrollPending3) {
                 owner.scrollToThirdTable(); // Скроллинг до третьей таблицы

@@ -132,8 +132,7 @@ public class Fonetich_znaki extends Activity {
      */
     public void Slova(View view){
         CheckBox chb_1 = (CheckBox) findViewById(R.id.ch1);
-        Boolean bSlova = Boolean.valueOf(chb_1.isChecked());
-        setLettersVisible(bSlova);
+        setLettersVisible(chb_1.isChecked());
 
     }
 
@@ -142,8 +141,7 @@ public class Fonetich_znaki extends Activity {
      */
     public void TranscriptionGB(View view){
         CheckBox chb_2 = (CheckBox) findViewById(R.id.ch2);
-        Boolean bTransGB = Boolean.valueOf(chb_2.isChecked());
-        setTranscriptionVisible(bTransGB, "_GB");
+        setTranscriptionVisible(chb_2.isChecked(), "_GB");
     }
 
     /**
@@ -151,8 +149,7 @@ public class Fonetich_znaki extends Activity {
      */
     public void TranscriptionUS(View view){
         CheckBox chb_3 = (CheckBox) findViewById(R.id.ch3);
-        Boolean bTransUS = Boolean.valueOf(chb_3.isChecked());
-        setTranscriptionVisible(bTransUS, "_US");
+        setTranscriptionVisible(chb_3.isChecked(), "_US");
     }
 
 

@@ -135,7 +135,7 @@ public class Frag_1 extends Activity{
     String lastTranslated;
 
     /**
-     * This re-reads Menu.currentVerbEN, Menu.screenMode and Menu.lastTitle, then redraws the
+     * This re-reads Menu.currentVerbEN, Menu.screenMode and Menu.stringsPackage, then redraws the
      * header and fourteen table cells. Menu.currentVerbEN must not be null, and a verb outside the
      * ten listed leaves the header text unchanged.
      */
@@ -201,12 +201,12 @@ public class Frag_1 extends Activity{
         String pattern;
 
         // Each step reads the string named after its view, for example textView13 reads "st13",
-        // from the package named by Menu.lastTitle. A missing name gives id 0 and getString
+        // from the package named by Menu.stringsPackage. A missing name gives id 0 and getString
         // throws, so all fourteen names must exist there. Menu.selectedIndex is overwritten each
         // time and ends up holding the id of "st16pv".
         resIdPattern = R.id.textView11; tenseId = 1;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st11", "string", Menu.lastTitle
+                "st11", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -214,7 +214,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView13; tenseId = 2;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st13", "string", Menu.lastTitle
+                "st13", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -222,7 +222,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView15; tenseId = 3;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st15", "string", Menu.lastTitle
+                "st15", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -230,7 +230,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView17; tenseId = 4;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st17", "string", Menu.lastTitle
+                "st17", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -238,7 +238,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView11pv; tenseId = 5;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st11pv", "string", Menu.lastTitle
+                "st11pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -246,7 +246,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView13pv; tenseId = 6;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st13pv", "string", Menu.lastTitle
+                "st13pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -254,7 +254,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView15pv; tenseId = 7;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st15pv", "string", Menu.lastTitle
+                "st15pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -265,7 +265,7 @@ public class Frag_1 extends Activity{
         // redrawn by this method.
         resIdPattern = R.id.textView12; tenseId = 1;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st12", "string", Menu.lastTitle
+                "st12", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -273,7 +273,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView14; tenseId = 2;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st14", "string", Menu.lastTitle
+                "st14", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -281,7 +281,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView16; tenseId = 3;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st16", "string", Menu.lastTitle
+                "st16", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -289,7 +289,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView18; tenseId = 4;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st18", "string", Menu.lastTitle
+                "st18", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -297,7 +297,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView12pv; tenseId = 5;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st12pv", "string", Menu.lastTitle
+                "st12pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -305,7 +305,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView14pv; tenseId = 6;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st14pv", "string", Menu.lastTitle
+                "st14pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 
@@ -313,7 +313,7 @@ public class Frag_1 extends Activity{
 
         resIdPattern = R.id.textView16pv; tenseId = 7;
         Menu.selectedIndex = getResources().getIdentifier(
-                "st16pv", "string", Menu.lastTitle
+                "st16pv", "string", Menu.stringsPackage
         );
         pattern = getString(Menu.selectedIndex);
 

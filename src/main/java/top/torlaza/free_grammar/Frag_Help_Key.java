@@ -98,7 +98,7 @@ public class Frag_Help_Key extends Activity {
 
 		// The prefix is added in front of the layout text. onCreate passes "", so the text stays
 		// unchanged and is only parsed as HTML.
-		String text = language + (String) tv.getText().toString();
+		String text = language + tv.getText().toString();
 
 		Spanned spanned1 = Html.fromHtml(text);
 		tv.setText(spanned1);

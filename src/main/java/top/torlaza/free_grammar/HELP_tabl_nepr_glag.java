@@ -49,8 +49,7 @@ public class HELP_tabl_nepr_glag extends Activity {
         SharedPreferences.Editor ed = sPref.edit();
         // Clears every key in MyPref, not just st1, before writing.
         ed.clear();
-        String st1 = l5;
-        ed.putString(keyName_st1, st1);
+        ed.putString(keyName_st1, l5);
         ed.apply();
     }
 
@@ -366,7 +365,7 @@ public class HELP_tabl_nepr_glag extends Activity {
     /**
      * Снимает галочки со всех флажков с id от 9000 до 9499
      */
-    void snyat_галки(){
+    void snyat_galki(){
         // Снимаем галочки
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
             View v = gridLayout.getChildAt(i);
@@ -404,9 +403,9 @@ public class HELP_tabl_nepr_glag extends Activity {
                         cb.setChecked(false);
                         for (String s : selectedIDs) {
                             // An empty token clears the marks and returns at once, so updateN runs
-                            // only inside snyat_галки and countCheckBoxes stays 0.
+                            // only inside snyat_galki and countCheckBoxes stays 0.
                             if (s.equals("")) {
-                                snyat_галки();
+                                snyat_galki();
                                 return;
                             } else if (ID == Integer.parseInt(s)) {
                                 cb.setChecked(true);

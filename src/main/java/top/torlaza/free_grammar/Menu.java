@@ -73,7 +73,7 @@ public class Menu extends AppCompatActivity {
     public static String selectedText;
     public static TextView resultView;
     public static String resultText;
-    static double screenDensity;
+    static double screenDiagonalInches;
 
     public static Boolean firstRun = Boolean.TRUE;
     public static Boolean restartPending = Boolean.FALSE;
@@ -116,7 +116,7 @@ public class Menu extends AppCompatActivity {
     /**
      * The package in which Frag_1 looks up its table strings by name.
      */
-    public static String lastTitle = "top.torlaza.free_grammar";
+    public static String stringsPackage = "top.torlaza.free_grammar";
     /**
      * Opened when the banner image shown in place of the ad is clicked.
      */
@@ -183,8 +183,7 @@ public class Menu extends AppCompatActivity {
 
         Context context = getApplicationContext();
 
-        // Holds the value returned by getScreenDiagonalInches, whatever the field name says.
-        screenDensity = TenseHtml.getScreenDiagonalInches(context);
+        screenDiagonalInches = TenseHtml.getScreenDiagonalInches(context);
 
             // These calls come before super.onCreate and setContentView. requestWindowFeature
             // throws once content has been added, so none of this block may move below

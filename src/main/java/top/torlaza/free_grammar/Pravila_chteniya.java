@@ -75,11 +75,7 @@ public class Pravila_chteniya extends Activity {
 			tvViewId="tv"+across+down;//dinamicheskoe naznachenie id yacheki
 			TextView tv=(TextView)findViewById(getResources().getIdentifier(tvViewId, "id", this.getPackageName()));//ссылка на TextView в ячейке 
 
-			{
-		  TextView ruleTextSource = tv;
-		  String text = ruleTextSource.getText().toString();
-		  ruleTextSource.setText(Html.fromHtml(text));
-			}
+		  tv.setText(Html.fromHtml(tv.getText().toString()));
 
 
 		  tv.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +105,7 @@ public class Pravila_chteniya extends Activity {
 	int id = v.getId();    
 	TextView tv = (TextView)findViewById(id);
     // For a view with no id the name stays "" and is not filtered out by the column check below.
-    if(id != -1) {
+    if(id != View.NO_ID) {
         //имя ресурса id нажатой ячейки
         resourceName = v.getResources().getResourceEntryName(id);
     }	

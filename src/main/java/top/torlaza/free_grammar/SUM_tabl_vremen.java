@@ -404,7 +404,7 @@ public class SUM_tabl_vremen extends Activity {
 										tv.setText(Html.fromHtml(h));
 
 										if(ll == 2 && scrollPending2) {
-											scrollToFirstTable();
+											scrollToSecondTable();
 											scrollPending2 = false;
 										} else if(ll == 3 && scrollPending3) {
 											scrollToThirdTable();
@@ -473,7 +473,7 @@ public class SUM_tabl_vremen extends Activity {
 										tv.setText(Html.fromHtml(h)); // Установка в ячейку таблицы предложения
 
 										if(lll == 2 && scrollPending2) {
-											scrollToFirstTable(); // Скроллинг до второй таблицы
+											scrollToSecondTable(); // Скроллинг до второй таблицы
 											scrollPending2 = false; // "Выключение" скроллинга
 										} else if(lll == 3 && scrollPending3) {
 											scrollToThirdTable(); // Скроллинг до третьей таблицы
@@ -611,7 +611,7 @@ public class SUM_tabl_vremen extends Activity {
 
 							// ------- Начало - Скроллинг страницы ---------------
 							if(i == 2 && scrollPending2) {
-								scrollToFirstTable(); // Скроллинг до второй таблицы
+								scrollToSecondTable(); // Скроллинг до второй таблицы
 								scrollPending2 = false; // "Выключение" скроллинга
 							} else if(i == 3 && scrollPending3) {
 								scrollToThirdTable(); // Скроллинг до третьей таблицы
@@ -664,7 +664,7 @@ public class SUM_tabl_vremen extends Activity {
 								
 								// ------- Начало - Скроллинг страницы --------
 								if(i == 2 && scrollPending2) {
-									scrollToFirstTable(); // Скроллинг до второй таблицы
+									scrollToSecondTable(); // Скроллинг до второй таблицы
 									scrollPending2 = false; // "Выключение" скроллинга
 								} else if(i == 3 && scrollPending3) {
 									scrollToThirdTable(); // Скроллинг до третьей таблицы
@@ -721,7 +721,7 @@ public class SUM_tabl_vremen extends Activity {
 								R.color.gray89));
 
 						if(i == 2 && scrollPending2) {
-							scrollToFirstTable(); // Скроллинг до второй таблицы
+							scrollToSecondTable(); // Скроллинг до второй таблицы
 							scrollPending2 = false; // "Выключение" скроллинга
 						} else if(i == 3 && scrollPending3) {
 							scrollToThirdTable(); // Скроллинг до третьей таблицы
@@ -964,8 +964,8 @@ public class SUM_tabl_vremen extends Activity {
 		});
 	}
 
-	public void scrollToFirstTable() {
-		// Scrolls to 450 px; used when table 2 starts.
+	public void scrollToSecondTable() {
+		// Scrolls to 450 px.
 		scrollTo(500 - 50);
 	}
 
@@ -993,7 +993,7 @@ public class SUM_tabl_vremen extends Activity {
 
 		// Below density 4.2 the five part buttons and the checkbox get smaller text and tighter
 		// margins. The first lp1 is shared by all five buttons.
-		if (Menu.screenDensity < 4.2) {// Уменьшение текста и отступов кнопок
+		if (Menu.screenDiagonalInches < 4.2) {// Уменьшение текста и отступов кнопок
 
 			pauseCheckBox.setTextSize(10.0F);
 

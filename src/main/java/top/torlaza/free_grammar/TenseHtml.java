@@ -488,9 +488,9 @@ public class TenseHtml {
 	}
 	static void adjustTextSize(View v2, float defaultSize) {
 	          int idView=v2.getId();
-	          // A view without an id (-1) gets an empty name instead of a resource lookup, which
+	          // A view without an id gets an empty name instead of a resource lookup, which
 	          // would fail.
-	          String ResourceName=(idView == -1 ? "" : v2.getResources().getResourceEntryName(idView));
+	          String ResourceName=(idView == View.NO_ID ? "" : v2.getResources().getResourceEntryName(idView));
 	
 	          float initialSize = computeTextSize(v2, ResourceName);
 	          if(Menu.fontScale>1.21f && Menu.tabletMarker.equals("0")) {
